@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
@@ -155,5 +156,8 @@ public class DetailActivityTest {
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("2014十二生肖运程客户端"));
+		// no ad takes the back key, so it closes the screen
+		Helper.press(activity, KeyEvent.KEYCODE_BACK);
+		assertTrue(activity.isFinishing());
 	}
 }

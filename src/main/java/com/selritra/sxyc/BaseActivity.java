@@ -9,9 +9,10 @@ import com.selritra.sxyc.utils.DensityUtil;
 
 /**
  * Holds the sliding menu with its MenuFragment; the layout given to setContentView becomes
- * the menu's content, so a subclass keeps the menu.
+ * the menu's content, so a subclass keeps the menu. Subclasses say what showing the menu and
+ * the content means.
  */
-public class BaseActivity extends FragmentActivity {
+public abstract class BaseActivity extends FragmentActivity {
 	protected SlidingMenu slidingMenu;
 	protected MenuFragment mFrag;
 
@@ -32,17 +33,9 @@ public class BaseActivity extends FragmentActivity {
 		super.setContentView(slidingMenu);
 	}
 
-	public void showMenu() {
-		if (!slidingMenu.isMenuShowing()) {
-			slidingMenu.toggle();
-		}
-	}
+	public abstract void showMenu();
 
-	public void showContent() {
-		if (slidingMenu.isMenuShowing()) {
-			slidingMenu.toggle();
-		}
-	}
+	public abstract void showContent();
 
 	/**
 	 * Back with the menu open closes the menu.

@@ -19,7 +19,8 @@ import com.selritra.sxyc.model.MonthLuckInfo;
 import com.selritra.sxyc.utils.DensityUtil;
 
 /**
- * The suppression covers the constructor that takes an argument. id is held only in the field.
+ * The suppression covers the constructor that takes an argument. id is kept in the arguments,
+ * so the fragment the system remakes has it too.
  */
 @SuppressLint("ValidFragment")
 public class LyysFragment extends Fragment {
@@ -46,10 +47,18 @@ public class LyysFragment extends Fragment {
 	private int popupWindowHeight, popupWindowWidth;
 
 	/**
+	 * For the system, which remakes the fragment from its arguments after a restart.
+	 */
+	public LyysFragment() {
+	}
+
+	/**
 	 * id is the animal id passed to queryByAnimalId.
 	 */
 	public LyysFragment(int id) {
-		this.id = id;
+		Bundle args = new Bundle();
+		args.putInt("id", id);
+		setArguments(args);
 	}
 
 	@Override
@@ -70,6 +79,7 @@ public class LyysFragment extends Fragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		id = getArguments().getInt("id");
 		monthLuckInfoDao = new MonthLuckInfoDao(da);
 		img_pic.setOnClickListener(new View.OnClickListener() {
 
@@ -143,6 +153,15 @@ public class LyysFragment extends Fragment {
 				return false;
 			}
 		});
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// The popup's window goes with the page's view.
+		if (popupWindow != null) {
+			popupWindow.dismiss();
+		}
 	}
 
 	/**

@@ -72,13 +72,12 @@ public class MainActivity extends BaseActivity {
 	}
 
 	private void createdb() {
-		try {
-			InputStream is = getResources().getAssets()
+		try (InputStream is = getResources().getAssets()
 					.open("sxfortune.rdb");
+				FileOutputStream fos = openFileOutput("sxfortune.rdb", MODE_PRIVATE)) {
 			byte[] buffer = new byte[1024];
-			// Copies in 1024-byte chunks until read() returns -1. On IOException the error is only
-			// printed.
-			FileOutputStream fos = openFileOutput("sxfortune.rdb", MODE_PRIVATE);
+			// Copies in 1024-byte chunks until read() returns -1. Both streams are closed either
+			// way.
 			while (true) {
 				int len = is.read(buffer);
 				if (len == -1) {
@@ -87,10 +86,10 @@ public class MainActivity extends BaseActivity {
 				fos.write(buffer, 0, len);
 				fos.flush();
 			}
-			is.close();
-			fos.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+			// A part-made copy is removed, so the next start copies the database again.
+			deleteFile("sxfortune.rdb");
 		}
 	}
 

@@ -35,8 +35,16 @@ public class MainFragment extends Fragment {
 	int[] txtIds = { R.id.f_d_main_txt_money, R.id.f_d_main_txt_cause,
 			R.id.f_d_main_txt_health, R.id.f_d_main_txt_emotion };
 
+	/**
+	 * For the system, which remakes the fragment from its arguments after a restart.
+	 */
+	public MainFragment() {
+	}
+
 	public MainFragment(int id) {
-		this.id = id;
+		Bundle args = new Bundle();
+		args.putInt("id", id);
+		setArguments(args);
 	}
 
 	@Override
@@ -60,6 +68,7 @@ public class MainFragment extends Fragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		id = getArguments().getInt("id");
 		FourLuckInfo fli = new FourLuckInfoDao(da).queryByAnimalIdbase(id);
 		int[] indices = { fli.getMoneyIndex(), fli.getCauseIndex(),
 				fli.getHealthIndex(), fli.getEmotionIndex() };

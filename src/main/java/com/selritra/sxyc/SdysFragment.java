@@ -27,8 +27,16 @@ public class SdysFragment extends Fragment {
 	int[] btnIds = { R.id.f_d_sdys_btn_0, R.id.f_d_sdys_btn_1,
 			R.id.f_d_sdys_btn_2, R.id.f_d_sdys_btn_3 };
 
+	/**
+	 * For the system, which remakes the fragment from its arguments after a restart.
+	 */
+	public SdysFragment() {
+	}
+
 	public SdysFragment(int id) {
-		this.id = id;
+		Bundle args = new Bundle();
+		args.putInt("id", id);
+		setArguments(args);
 	}
 
 	@Override
@@ -44,6 +52,7 @@ public class SdysFragment extends Fragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		id = getArguments().getInt("id");
 		FourLuckInfo fli = new FourLuckInfoDao(getActivity()).queryByAnimalId(id);
 		indices = new int[] { fli.getMoneyIndex(), fli.getCauseIndex(),
 				fli.getHealthIndex(), fli.getEmotionIndex() };

@@ -30,8 +30,16 @@ public class SnysFragment extends Fragment {
 	List<AnimalAgeInfo> ages;
 	BirthYearInfoDao birthYearInfoDao;
 
+	/**
+	 * For the system, which remakes the fragment from its arguments after a restart.
+	 */
+	public SnysFragment() {
+	}
+
 	public SnysFragment(int id) {
-		this.id = id;
+		Bundle args = new Bundle();
+		args.putInt("id", id);
+		setArguments(args);
 	}
 
 	@Override
@@ -46,6 +54,7 @@ public class SnysFragment extends Fragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		id = getArguments().getInt("id");
 		birthYearInfoDao = new BirthYearInfoDao(getActivity());
 		ages = new AnimalAgeInfoDao(getActivity()).queryByAnimalId(id);
 		listView.setAdapter(new ListViewAdapter(getActivity(), ages));

@@ -32,8 +32,16 @@ public class YcjdFragment extends Fragment {
 	private List<String> groupArray;
 	private List<List<String>> childArray;
 	ListAdapter adapter;
+	/**
+	 * For the system, which remakes the fragment from its arguments after a restart.
+	 */
+	public YcjdFragment() {
+	}
+
 	public YcjdFragment(int id){
-		this.id = id;
+		Bundle args = new Bundle();
+		args.putInt("id", id);
+		setArguments(args);
 	}
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -49,6 +57,7 @@ public class YcjdFragment extends Fragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		id = getArguments().getInt("id");
 		// Runs after onCreateView, so expandableListView is already bound and getActivity() is
 		// attached here.
 		issueInfoDao = new IssueInfoDao(getActivity());

@@ -19,8 +19,16 @@ public class ZnysFragment extends Fragment {
 	int id;
 	TextView txt_mark, txt_luck, txt_noluck;
 
+	/**
+	 * For the system, which remakes the fragment from its arguments after a restart.
+	 */
+	public ZnysFragment() {
+	}
+
 	public ZnysFragment(int id) {
-		this.id = id;
+		Bundle args = new Bundle();
+		args.putInt("id", id);
+		setArguments(args);
 	}
 
 	@Override
@@ -36,6 +44,7 @@ public class ZnysFragment extends Fragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		id = getArguments().getInt("id");
 		YearLuckInfo yli = new YearLuckInfoDao(getActivity()).queryByAnimalId(id);
 		txt_mark.setText(yli.getYearMark());
 		txt_luck.setText(yli.getYearLuck());

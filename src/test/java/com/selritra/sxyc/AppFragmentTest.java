@@ -2,6 +2,7 @@ package com.selritra.sxyc;
 
 import static com.selritra.sxyc.Helper.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import appserver.AppServer;
+import com.selritra.sxyc.asyncimage.AsyncImageLoader;
+import com.selritra.sxyc.asyncimage.AsyncImageUtil;
 import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
 import org.junit.After;
@@ -19,6 +22,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +80,21 @@ public class AppFragmentTest {
 		waitFor(() -> list.getAdapter().getCount() == 13);
 		waitFor(() -> ((View) footer.getParent()).getVisibility() == View.GONE);
 		assertTrue(AppFragment.isEnd);
+	}
+
+	@Test
+	public void aViewKeepsTheImageOfItsLatestUrl() {
+		String first = "http://help.app-maker.example/apps/icons/1.png";
+		String latest = "http://help.app-maker.example/apps/icons/2.png";
+		AsyncImageUtil.getImageFromNetwork(latest);
+		// the first url's task runs at once and its result waits on the main looper
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		ImageView view = new ImageView(RuntimeEnvironment.getApplication());
+		AsyncImageLoader.show(view, first);
+		AsyncImageLoader.show(view, latest);
+		Helper.idle(1);
+		assertSame(AsyncImageUtil.getBitmapFromMemCache(latest),
+				((BitmapDrawable) view.getDrawable()).getBitmap());
 	}
 
 	@Test

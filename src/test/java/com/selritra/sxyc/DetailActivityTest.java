@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailActivityTest {
@@ -132,6 +133,24 @@ public class DetailActivityTest {
 				text(popup.getContentView(), R.id.pop_lyys_txt_nowmonth));
 		popup.getContentView().findViewById(R.id.pop_lyys_btn).performClick();
 		assertFalse(popup.isShowing());
+	}
+
+	@Test
+	public void pagesRemadeByTheSystemKeepTheirSign() {
+		Helper.startMain();
+		ActivityController<DetailActivity> controller = Robolectric.buildActivity(DetailActivity.class,
+				new Intent().putExtra("id", 5)).setup();
+		((ViewPager) controller.get().findViewById(R.id.a_detail_vPager)).setCurrentItem(5);
+		idle(1);
+		DetailActivity activity = controller.recreate().get();
+		idle(1);
+		assertEquals("2014年属龙的人适合投资吗？", ((ExpandableListView) activity
+				.findViewById(R.id.f_d_ycjd_listview)).getExpandableListAdapter().getGroup(0));
+		assertEquals("八月运势", tapWheel(activity, -1, 100));
+		activity.findViewById(R.id.a_detail_btn_2).performClick();
+		idle(1);
+		assertEquals("属龙的人2014年整体运势平稳，宜稳中求进。",
+				text(activity, R.id.f_d_znys_txt_mark));
 	}
 
 	@Test

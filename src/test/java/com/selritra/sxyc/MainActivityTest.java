@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
@@ -40,6 +41,8 @@ public class MainActivityTest {
 				Files.readAllBytes(activity.getFileStreamPath("sxfortune.rdb").toPath()));
 		GridView grid = (GridView) activity.findViewById(R.id.f_content_gridview);
 		assertEquals(12, grid.getAdapter().getCount());
+		assertEquals(activity.getResources().getColor(R.color.grid_item_bg), ((ColorDrawable) grid
+				.getAdapter().getView(0, null, grid).getBackground()).getColor());
 		assertFalse(activity.slidingMenu.isMenuShowing());
 	}
 

@@ -76,6 +76,8 @@ public class AppAdapter extends BaseAdapter{
 		});
 		if(info.getMsg()!=null){
 			holder.txt_msg.setText(info.getMsg());
+		}else{
+			holder.txt_msg.setText("");
 		}
 		return convertView;
 	}

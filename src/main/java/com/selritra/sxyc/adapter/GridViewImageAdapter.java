@@ -2,7 +2,6 @@ package com.selritra.sxyc.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,15 +57,15 @@ public class GridViewImageAdapter extends BaseAdapter {
 		// them and only its drawable changes.
 		if (convertView == null) {
 			imageView = new ImageView(context);
-			imageView.setBackgroundColor(Color.green(R.color.grid_item_bg));
+			imageView.setBackgroundColor(context.getResources().getColor(R.color.grid_item_bg));
 			imageView.setLayoutParams(new AbsListView.LayoutParams(wi, hi));
 			int padding_left = 0;
-			if(hi > d.getIntrinsicHeight()){
-				padding_left = (hi -d.getIntrinsicHeight())/2;
+			if(wi > d.getIntrinsicWidth()){
+				padding_left = (wi -d.getIntrinsicWidth())/2;
 			}
 			int padding_top = 0;
-			if(wi > d.getIntrinsicWidth()){
-				padding_top = (wi -d.getIntrinsicWidth())/2;
+			if(hi > d.getIntrinsicHeight()){
+				padding_top = (hi -d.getIntrinsicHeight())/2;
 			}
 			// Each padding is half the spare space, capped at the limit; when a cap applies the
 			// image is stretched with FIT_XY. Example: cell 200px, image 100px gives 50px; with a

@@ -11,6 +11,8 @@ public class AsyncImageLoader {
 	public static void show(ImageView imageView, String url) {
 		// url must be non-null.
 		url = url.replaceAll("\\\\", "/");//反斜杠替换为正斜杠
+		// Every request retags the view, so a task still running for its previous url is ignored.
+		imageView.setTag(url);
 		// Lookup order is memory cache, then local storage, then network.
 		Bitmap bitmap = AsyncImageUtil.getBitmapFromMemCache(url);
 		Logs.e(url);

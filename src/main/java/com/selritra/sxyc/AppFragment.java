@@ -123,7 +123,7 @@ public class AppFragment extends Fragment {
 					long arg3) {
 				AppInfo appInfo=(AppInfo)adapter.getItem(arg2);
 				Intent viewIntent = 
-					new Intent("android.intent.action.VIEW", Uri.parse(appInfo.getUrl()));
+					new Intent(Intent.ACTION_VIEW, Uri.parse(appInfo.getUrl()));
 				startActivity(viewIntent);
 			}
 		});

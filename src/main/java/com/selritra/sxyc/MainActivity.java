@@ -261,8 +261,8 @@ public class MainActivity extends BaseActivity {
 
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
-		// 4 is KEYCODE_BACK. When inspect() is true, AYWManager.onBackPress() supplies the result.
-		return keyCode == 4 && AYWManager.inspect() ? AYWManager
+		// When inspect() is true, AYWManager.onBackPress() supplies the result.
+		return keyCode == KeyEvent.KEYCODE_BACK && AYWManager.inspect() ? AYWManager
 				.onBackPress() : super.onKeyUp(keyCode, event);
 	}
 }

@@ -70,7 +70,7 @@ public class AppAdapter extends BaseAdapter{
 			@Override
 			public void onClick(View v) {
 				// Hands the download URL to any app that handles ACTION_VIEW for it.
-				Intent viewIntent = new Intent("android.intent.action.VIEW",Uri.parse(info.getDownload()));  
+				Intent viewIntent = new Intent(Intent.ACTION_VIEW,Uri.parse(info.getDownload()));  
 				context.startActivity(viewIntent);
 			}
 		});

@@ -233,7 +233,7 @@ public class AppFragment extends Fragment {
 				    // A next value of 0 marks the last page, which hides the footer.
 				    isEnd=json.getInt("next")==0;
 					JSONArray ja=json.getJSONArray("list");
-					List<AppInfo>  list=new ArrayList<AppInfo>();;
+					List<AppInfo>  list=new ArrayList<AppInfo>();
 					for(int i=0;i<ja.length();i++){
 						JSONObject jobj=ja.getJSONObject(i);
 						AppInfo appInfo=new AppInfo();

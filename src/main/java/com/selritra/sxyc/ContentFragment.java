@@ -46,7 +46,7 @@ public class ContentFragment extends Fragment {
 	    // Three columns leave two 1dp gaps; the height above removes the 70dp bar and the three
 	    // gaps between four rows.
 	    wi=wi-DensityUtil.dip2px(ma, 1)*2;
-	    System.out.println("wi  :"+wi+"    hi  :"+hi+"DensityUtil.dip2px(ma, 60)"+DensityUtil.dip2px(ma, (float) 60));
+	    System.out.println("wi  :"+wi+"    hi  :"+hi+"DensityUtil.dip2px(ma, 60)"+DensityUtil.dip2px(ma, 60));
 		// At density 1, a 480x800 screen gives wi 478 and hi 727, so cells of 159x181 px.
 		imagewi=wi/3;
 		imagehi=hi/4;

@@ -101,8 +101,7 @@ public class DetailActivity extends FragmentActivity {
 		// The order here fixes the pager positions; both switches below and the views.get indices
 		// in showSnysByYear and showSdys depend on it.
 		views=new ArrayList<Fragment>();
-		MainFragment mainFragment=new MainFragment(id);
-		views.add(mainFragment);
+		views.add(new MainFragment(id));
 		views.add(new ZnysFragment(id));
 		views.add(new SdysFragment(id));
 		views.add(new SnysFragment(id));

@@ -94,7 +94,7 @@ public class LyysFragment extends Fragment {
 				}
 				// x,y come from the touch listener, so this is the last ACTION_UP point relative
 				// to the image.
-				double tan = (double) (cx - x) / (double) (y - cy);
+				double tan = (double) (cx - x) / (y - cy);
 				// 得到角度
 				double jiandu = Math.atan(tan) * (180 / Math.PI);
 				// The angle runs clockwise from straight below the centre. Left of centre gives

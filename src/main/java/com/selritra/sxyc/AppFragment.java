@@ -119,9 +119,9 @@ public class AppFragment extends Fragment {
 		app_ListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					long arg3) {
-				AppInfo appInfo=(AppInfo)adapter.getItem(arg2);
+				AppInfo appInfo=(AppInfo)adapter.getItem(position);
 				Intent viewIntent = 
 					new Intent(Intent.ACTION_VIEW, Uri.parse(appInfo.getUrl()));
 				startActivity(viewIntent);

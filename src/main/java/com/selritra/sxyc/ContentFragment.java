@@ -38,9 +38,9 @@ public class ContentFragment extends Fragment {
 				ma.showMenu();
 			}
 		});
-		WindowManager windmanager =  getActivity().getWindowManager(); 
-		wi=windmanager.getDefaultDisplay().getWidth();
-		hi=windmanager.getDefaultDisplay().getHeight();
+		WindowManager windowManager =  getActivity().getWindowManager(); 
+		wi=windowManager.getDefaultDisplay().getWidth();
+		hi=windowManager.getDefaultDisplay().getHeight();
 	    // grid fills the screen below the title bar, 3 columns by 4 rows
 	    hi=hi-DensityUtil.dip2px(ma, 70)-DensityUtil.dip2px(ma, 1)*3;
 	    // Three columns leave two 1dp gaps; the height above removes the 70dp bar and the three
@@ -64,11 +64,11 @@ public class ContentFragment extends Fragment {
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					long arg3) {
 				Intent intent=new Intent(ma, DetailActivity.class);
 				// The extra id runs from 1 to 12; DetailActivity indexes its arrays with id-1.
-				intent.putExtra("id", arg2+1);
+				intent.putExtra("id", position+1);
 				startActivity(intent);
 			}
 		});

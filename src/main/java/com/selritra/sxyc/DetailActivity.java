@@ -42,7 +42,7 @@ public class DetailActivity extends FragmentActivity {
 	/**
 	 * This array and pics are both indexed by id-1, so id must be 1 to 12 in the same order.
 	 */
-	String[] arr={"子鼠","丑牛","寅虎","卯兔","辰龙","巳蛇","午马","未羊","申猴","酉鸡","戌狗","亥猪"};
+	String[] signs={"子鼠","丑牛","寅虎","卯兔","辰龙","巳蛇","午马","未羊","申猴","酉鸡","戌狗","亥猪"};
 	int id;
 	LayoutInflater inflater;
 	int[] pics=new int[]{R.drawable.shu,R.drawable.niu,R.drawable.hu,R.drawable.tu,R.drawable.clong,R.drawable.she,
@@ -97,7 +97,7 @@ public class DetailActivity extends FragmentActivity {
 		});
 		vPager = (ViewPager) findViewById(R.id.a_detail_vPager);
 		txt_title=(TextView)findViewById(R.id.a_detail_txt_title);
-		txt_title.setText("2014年"+arr[id-1]+"首页");
+		txt_title.setText("2014年"+signs[id-1]+"首页");
 		// The order here fixes the pager positions; both switches below and the views.get indices
 		// in showSnysByYear and showSdys depend on it.
 		views=new ArrayList<Fragment>();
@@ -119,27 +119,27 @@ public class DetailActivity extends FragmentActivity {
 				switch (btn_id) {
 				case R.id.a_detail_btn_0:
 					vPager.setCurrentItem(0);
-					txt_title.setText("2014年"+arr[id-1]+"首页");
+					txt_title.setText("2014年"+signs[id-1]+"首页");
 					break;
 				case R.id.a_detail_btn_2:
 					vPager.setCurrentItem(1);
-					txt_title.setText("2014年"+arr[id-1]+"整年运势");
+					txt_title.setText("2014年"+signs[id-1]+"整年运势");
 					break;
 				case R.id.a_detail_btn_5:
 					vPager.setCurrentItem(2);
-					txt_title.setText("2014年"+arr[id-1]+"四大运势");
+					txt_title.setText("2014年"+signs[id-1]+"四大运势");
 					break;
 				case R.id.a_detail_btn_1:
 					vPager.setCurrentItem(3);
-					txt_title.setText("2014年"+arr[id-1]+"生年运势");
+					txt_title.setText("2014年"+signs[id-1]+"生年运势");
 					break;
 				case R.id.a_detail_btn_3:
 					vPager.setCurrentItem(4);
-					txt_title.setText("2014年"+arr[id-1]+"流月运势");
+					txt_title.setText("2014年"+signs[id-1]+"流月运势");
 					break;
 				case R.id.a_detail_btn_4:
 					vPager.setCurrentItem(5);
-					txt_title.setText("2014年"+arr[id-1]+"运程解读");
+					txt_title.setText("2014年"+signs[id-1]+"运程解读");
 					break;
 
 				default:
@@ -151,10 +151,10 @@ public class DetailActivity extends FragmentActivity {
 		vPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			
 			@Override
-			public void onPageSelected(int arg0) {
+			public void onPageSelected(int position) {
 				// Checking the button that is already checked fires no change event, so this
 				// listener and the radio listener do not loop.
-				switch (arg0) {
+				switch (position) {
 				case 0:
 					group.check(R.id.a_detail_btn_0);
 					break;
@@ -229,8 +229,8 @@ public class DetailActivity extends FragmentActivity {
 		}
 
 		@Override
-		public Fragment getItem(int arg0) {
-			return fragmentsList.get(arg0);
+		public Fragment getItem(int position) {
+			return fragmentsList.get(position);
 		}
 
 		@Override

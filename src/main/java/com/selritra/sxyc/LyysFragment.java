@@ -96,23 +96,23 @@ public class LyysFragment extends Fragment {
 				// to the image.
 				double tan = (double) (cx - x) / (y - cy);
 				// 得到角度
-				double jiandu = Math.atan(tan) * (180 / Math.PI);
+				double angle = Math.atan(tan) * (180 / Math.PI);
 				// The angle runs clockwise from straight below the centre. Left of centre gives
 				// 90, above gives about 180, right gives 270.
-				if (jiandu < 0) {
+				if (angle < 0) {
 					if (y < cy) {
-						jiandu += 180;
+						angle += 180;
 					} else {
-						jiandu += 360;
+						angle += 360;
 					}
 				} else {
 					if (x > cx) {
-						jiandu += 180;
+						angle += 180;
 					}
 				}
 				// 27.69 ≈ 360/13 gives sectors 0..12, one per label. Example: 100° / 27.69 = 3.6,
 				// so index 3 is "十月".
-				int index = (int) (jiandu / 27.69);
+				int index = (int) (angle / 27.69);
 				month = yuefen[index];
 				monthLuckInfo = monthLuckInfoDao.queryByAnimalId(id, month);
 				// With no row for this animal and month, no popup is shown.

@@ -59,13 +59,13 @@ public class MainActivity extends BaseActivity {
 		if (files == null || files.length == 0) {
 			createdb();
 		} else {
-			boolean c = false;
+			boolean exists = false;
 			for (String file : files) {
 				if (file.equals("sxfortune.rdb")) {
-					c = true;
+					exists = true;
 				}
 			}
-			if (!c) {
+			if (!exists) {
 				createdb();
 			}
 		}

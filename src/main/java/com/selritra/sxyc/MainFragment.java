@@ -88,9 +88,9 @@ public class MainFragment extends Fragment {
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					long arg3) {
-				da.showSnysByYear(Integer.parseInt(ages.get(arg2).getYear()));
+				da.showSnysByYear(Integer.parseInt(ages.get(position).getYear()));
 			}
 		});
 	}

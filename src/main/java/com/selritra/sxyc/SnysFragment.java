@@ -61,9 +61,9 @@ public class SnysFragment extends Fragment {
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					long arg3) {
-				setCheck(Integer.parseInt(ages.get(arg2).getYear()));
+				setCheck(Integer.parseInt(ages.get(position).getYear()));
 			}
 		});
 		setCheck(year == 0 ? Integer.parseInt(ages.get(0).getYear()) : year);

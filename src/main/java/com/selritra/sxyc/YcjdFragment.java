@@ -67,10 +67,10 @@ public class YcjdFragment extends Fragment {
 		// groupArray and childArray stay index-aligned: entry i of each comes from the same
 		// IssueInfo, and every group gets exactly one child, its answer. The adapter reads both
 		// lists directly, so they must be filled before setAdapter.
-		for(IssueInfo ai:issueInfos){
-			groupArray.add(ai.getIssueTitle().trim());
+		for(IssueInfo issueInfo:issueInfos){
+			groupArray.add(issueInfo.getIssueTitle().trim());
 			List<String> temp_array = new ArrayList<String>();
-			temp_array.add(ai.getAnswer());
+			temp_array.add(issueInfo.getAnswer());
 			childArray.add(temp_array);
 		}
 		expandableListView.setAdapter(new ExpandableAdapter(getActivity()));

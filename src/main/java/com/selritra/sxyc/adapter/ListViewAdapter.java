@@ -54,10 +54,10 @@ public class ListViewAdapter extends BaseAdapter{
 		}else{
 			holder = (ViewHolder) view.getTag();
 		}
-		AnimalAgeInfo jr = data.get(position);
+		AnimalAgeInfo ageInfo = data.get(position);
 		// yearInfo must be non-null and at least 5 characters long; setSpan rejects an end beyond
 		// the text length.
-		String yearInfo = jr.getYearInfo();
+		String yearInfo = ageInfo.getYearInfo();
 		Spannable WordtoSpan = new SpannableString(yearInfo);
 		//前5个字符用大字号，其余用小字号
 		WordtoSpan.setSpan(new AbsoluteSizeSpan(font_l), 0, 5,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
